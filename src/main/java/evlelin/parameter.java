@@ -1,0 +1,13 @@
+package evlelin;
+
+import weka.core.Utils;
+
+public class parameter {
+    
+    // Convert option string to array of strings
+    public static String[] getParameters(String options) throws Exception{
+        String[] params = Utils.splitOptions(options);
+        return params;
+    }
+    
+}
