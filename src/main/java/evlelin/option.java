@@ -1,14 +1,15 @@
 package evlelin;
 
 import weka.classifiers.Classifier;
+import weka.classifiers.lazy.IBk;
 
 public class option {
     
     // Path to the data folder
     public static String datapath = "./data";
     
-    // selected classifier and its parameters
-    public Classifier classifier;
+    // selected classifier (kNN unless args.txt names another) and its parameters
+    public Classifier classifier = new IBk();
     public String classifier_params = "";
     
     // Paths of the training and testing files and the result file

@@ -71,10 +71,10 @@ public class EvlelinTest {
             assertEquals("weka.classifiers." + name[1], opts.classifier.getClass().getName());
         }
         option opts = new option();
-        write_args("// classifier kNN", "classifier Perceptron", "classifier_params -K 3", "training_file a.arff",
+        write_args("// classifier SVM", "classifier Perceptron", "classifier_params -K 3", "training_file a.arff",
                 "testing_file b.arff", "results_file", "results_file r.txt");
         io_utils.get_experiment_parameter(opts, "args.txt");
-        assertNull(opts.classifier);
+        assertTrue(opts.Information().contains("Classifier: class weka.classifiers.lazy.IBk"));
         assertEquals("-K 3", opts.classifier_params);
         assertEquals("a.arff", opts.training_file);
         assertEquals("b.arff", opts.testing_file);
