@@ -38,9 +38,7 @@ public class io_utils {
                 
         LibSVMLoader loader = new LibSVMLoader();
         loader.setSource(new File(filename));
-        Instances data = loader.getDataSet();
-        
-        return data;
+        return loader.getDataSet();
     }
     
     

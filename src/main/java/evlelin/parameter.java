@@ -6,8 +6,7 @@ public class parameter {
     
     // Convert option string to array of strings
     public static String[] getParameters(String options) throws Exception{
-        String[] params = Utils.splitOptions(options);
-        return params;
+        return Utils.splitOptions(options);
     }
     
 }
